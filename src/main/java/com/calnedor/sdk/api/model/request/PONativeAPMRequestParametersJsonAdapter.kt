@@ -23,7 +23,7 @@ class PONativeAPMRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<PONati
             ), emptySet(), "parameterValues"
         )
 
-    override fun toString(): String = "GeneratedJsonAdapter(${"PONativeAPMRequestParameters"})"
+    override fun toString(): String = "GeneratedJsonAdapter(PONativeAPMRequestParameters)"
 
     override fun fromJson(reader: JsonReader): PONativeAPMRequestParameters {
         var parameterValues: Map<String, String>? = null

@@ -18,7 +18,7 @@ class PONativeAlternativePaymentCaptureRequestJsonAdapter(moshi: Moshi) :
         moshi.adapter<String>(String::class.java, emptySet(), "gatewayConfigurationId")
 
     override fun toString(): String =
-        "GeneratedJsonAdapter(${"PONativeAlternativePaymentCaptureRequest"})"
+        "GeneratedJsonAdapter(PONativeAlternativePaymentCaptureRequest)"
 
     override fun fromJson(reader: JsonReader): PONativeAlternativePaymentCaptureRequest {
         var gatewayConfigurationId: String? = null
